@@ -1,11 +1,14 @@
 package com.evbefen.universalveinminer;
 
 import com.mojang.logging.LogUtils;
+import com.evbefen.universalveinminer.client.KeyBindings;
 import com.evbefen.universalveinminer.command.ModCommands;
 import com.evbefen.universalveinminer.config.VeinminerConfig;
 
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -33,15 +36,28 @@ public class UniversalVeinminer {
         // Register config
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, VeinminerConfig.SPEC, "universalveinminer-common.toml");
 
-        // Registered as a listener, but clientSetup does nothing, so the key mapping below is
-        // never registered from this class.
+        // Client setup, and the toggle key registered on the mod bus.
         modEventBus.addListener(this::clientSetup);
+        modEventBus.addListener(this::registerKeyMappings);
 
         // Register ourselves for server, registry, and game events (@SubscribeEvent uses this)
         MinecraftForge.EVENT_BUS.register(this);
     }
 
     private void clientSetup(FMLClientSetupEvent event) {
+    }
+
+    private void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        event.register(KeyBindings.TOGGLE_VEINMINER);
+    }
+
+    // Each click of the toggle key flips veinminerEnabled and saves it, as the commands save.
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event) {
+        while (KeyBindings.TOGGLE_VEINMINER.m_90859_()) {
+            VeinminerConfig.VEINMINER_ENABLED.set(!VeinminerConfig.VEINMINER_ENABLED.get());
+            VeinminerConfig.SPEC.save();
+        }
     }
 
     /**

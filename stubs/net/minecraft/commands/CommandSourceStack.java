@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's CommandSourceStack.
+package net.minecraft.commands;
+
+import java.util.*;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import org.slf4j.LoggerFactory;
+
+public class CommandSourceStack {
+    private final String name;
+    private final int permissionLevel;
+    public final List<String> messages = new ArrayList<>();
+
+    public CommandSourceStack(String name, int permissionLevel) {
+        this.name = name;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
+
+    public void m_81352_(Component message) { messages.add(message.getString()); }
+
+    /** With broadcast, the other operators read it in the server log. */
+    public void m_288197_(Supplier<Component> message, boolean broadcast) {
+        m_81352_(message.get());
+        if (broadcast) LoggerFactory.getLogger("server").info("[{}: {}]", name, message.get().getString());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's Tags.
+package net.minecraftforge.common;
+
+import java.util.*;
+
+public class Tags {
+    public static class Blocks {
+        public static final Set<net.minecraft.world.level.block.Block> ORES = new HashSet<>();
+    }
+}
