@@ -2,7 +2,6 @@
 package host;
 
 import com.evbefen.universalveinminer.UniversalVeinminer;
-import com.evbefen.universalveinminer.config.VeinminerConfig;
 import com.evbefen.universalveinminer.event.VeinminerEvents;
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
@@ -27,19 +25,19 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class Example {
-    /** Block kinds: id, tool tier needed, experience, in forge:ores. */
-    public static final Block STONE = new Block("minecraft:stone", 1, 0, false), DIRT = new Block("minecraft:dirt", 0, 0, false),
-            IRON_ORE = new Block("minecraft:iron_ore", 2, 1, true), COAL_ORE = new Block("minecraft:coal_ore", 1, 2, true);
-    /** Held items by tool tier, and their durability. */
+    /** Block kinds (id, tool tier, experience, ore tag), and where each lies. */
+    static final Block[] KINDS = {new Block("minecraft:iron_ore", 2, 1, true), new Block("minecraft:coal_ore", 1, 2, true), Blocks.f_50722_,
+            new Block("minecraft:stone", 1, 0, false), new Block("minecraft:dirt", 0, 0, false)};
+    static final int[][] WORLD = {{0, 64, 0, 1, 64, 0, 1, 65, 0, 2, 66, 1}, {0, 65, 0, -1, 65, 0}, {5, 64, 0, 6, 64, 0}, {0, 63, 0, 1, 63, 0, 2, 63, 0}, {3, 63, 0}};
+    /** Held items by tier, and their durability. */
     static final List<String> ITEMS = List.of("hand", "wooden_pickaxe", "stone_pickaxe", "iron_pickaxe", "diamond_pickaxe");
     static final int[] DURABILITY = {0, 59, 131, 250, 1561};
 
     public final ServerLevel level = new ServerLevel(0);
     public final Player player = new Player();
-    public final CommandSourceStack operator = new CommandSourceStack("Player", 2);
+    public final CommandSourceStack operator = new CommandSourceStack("Player", 2, new ArrayList<>());
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    /** Loads the mod as Forge does, lays the world and gives the player an iron pickaxe. */
     public Example() {
         IEventBus modEventBus = FMLJavaModLoadingContext.modEventBus = new IEventBus();
         MinecraftForge.EVENT_BUS = new IEventBus();
@@ -48,15 +46,12 @@ public class Example {
         modEventBus.post(new FMLClientSetupEvent());
         modEventBus.post(new RegisterKeyMappingsEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-        Block[] kinds = {IRON_ORE, COAL_ORE, Blocks.f_50722_, STONE, DIRT};
-        int[][] world = {{0, 64, 0, 1, 64, 0, 1, 65, 0, 2, 66, 1}, {0, 65, 0, -1, 65, 0}, {5, 64, 0, 6, 64, 0}, {0, 63, 0, 1, 63, 0, 2, 63, 0}, {3, 63, 0}};
         for (int k = 0; k < 5; k++) {
-            for (int i = 0; i < world[k].length; i += 3) level.m_46597_(new BlockPos(world[k][i], world[k][i + 1], world[k][i + 2]), kinds[k].m_49966_());
+            for (int i = 0; i < WORLD[k].length; i += 3) level.m_46597_(new BlockPos(WORLD[k][i], WORLD[k][i + 1], WORLD[k][i + 2]), KINDS[k].m_49966_());
         }
         run("hold iron_pickaxe");
     }
 
-    /** Answers one typed line. */
     public String run(String line) {
         String[] words = line.trim().split(" +");
         try {
@@ -67,36 +62,36 @@ public class Example {
                     return "crouching: " + (player.crouching = words[0].equals("crouch"));
                 case "hold":
                     int tier = ITEMS.indexOf(words[1]);
-                    player.mainHand = new ItemStack(new Item("minecraft:" + words[1], tier, DURABILITY[tier]), tier > 0 ? 1 : 0);
+                    ItemStack held = player.mainHand = new ItemStack(new Item("minecraft:" + words[1], tier, DURABILITY[tier]), tier > 0 ? 1 : 0);
                     for (int i = 2; i < words.length; i++) {
-                        if (words[i].equals("silk_touch")) player.mainHand.enchantments.put(Enchantments.f_44985_, 1);
-                        if (words[i].equals("fortune")) player.mainHand.enchantments.put(Enchantments.f_44987_, Integer.parseInt(words[++i]));
-                        if (words[i].equals("damage")) player.mainHand.damage = Integer.parseInt(words[++i]);
+                        if (words[i].equals("silk_touch")) held.enchantments.put(Enchantments.f_44985_, 1);
+                        if (words[i].equals("fortune")) held.enchantments.put(Enchantments.f_44987_, Integer.parseInt(words[++i]));
+                        if (words[i].equals("damage")) held.damage = Integer.parseInt(words[++i]);
                     }
-                    return "holding: " + line.substring(5);
+                    return "holding: " + held.item.id();
                 case "break":
                     return breakBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
                 case "press":
                     KeyMapping.click(Character.toUpperCase(words[1].charAt(0)));
                     MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
-                    return "veinminerEnabled: " + VeinminerConfig.VEINMINER_ENABLED.get();
+                    return "pressed " + words[1];
                 default:
-                    operator.messages.clear();
+                    operator.messages().clear();
                     int result = dispatcher.execute(line.replaceFirst("^/", ""), operator);
-                    return String.join("\n", operator.messages) + "\n(returned " + result + ")";
+                    return String.join("\n", operator.messages()) + "\n(returned " + result + ")";
             }
         } catch (Exception e) {
             return "error: " + e.getMessage();
         }
     }
 
-    /** Posts the BreakEvent; when nothing cancels it, the game breaks that one block. */
+    /** Posts the BreakEvent; if nothing cancels it, the game breaks the block. */
     private String breakBlock(BlockPos pos) {
-        Map<BlockPos, BlockState> before = new LinkedHashMap<>(level.blocks);
+        var before = new LinkedHashMap<>(level.blocks);
+        var state = level.m_8055_(pos);
+        var tool = player.mainHand;
         level.drops.clear();
         level.experience = 0;
-        ItemStack tool = player.mainHand;
-        BlockState state = level.m_8055_(pos);
         boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, player));
         if (!cancelled) {
             if (tool.m_41735_(state)) {

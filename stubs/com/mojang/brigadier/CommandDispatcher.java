@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -15,11 +15,10 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         ArgumentBuilder<S> node = walk(input, context);
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
         return node.command.run(context);
     }
 
-    /** The completions of the last word, partly typed. */
     public List<String> complete(String input, S source) throws CommandSyntaxException {
         String typed = input.substring(input.lastIndexOf(' ') + 1);
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
@@ -32,15 +31,12 @@ public class CommandDispatcher<S> {
         return completions;
     }
 
-    /** Follows the words through the nodes that the source may use, reading the arguments. */
     private ArgumentBuilder<S> walk(String input, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         for (String word : input.trim().split(" +")) {
             if (word.isEmpty()) continue;
-            Optional<ArgumentBuilder<S>> next = node.children.stream().filter(child -> child.requirement.test(context.getSource())
-                    && (child.type != null || child.name.equals(word))).findFirst();
-            if (next.isEmpty()) throw new CommandSyntaxException("Unknown or incomplete command at '" + word + "'");
-            node = next.get();
+            node = node.children.stream().filter(child -> child.requirement.test(context.getSource()) && (child.type != null || child.name.equals(word)))
+                    .findFirst().orElseThrow(() -> new CommandSyntaxException("Unknown command: " + word));
             if (node.type != null) context.arguments().put(node.name, node.type.parse(word));
         }
         return node;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -16,7 +16,6 @@ public class KeyMapping {
         this.keyCode = keyCode;
     }
 
-    /** A key press clicks each registered mapping on that key. */
     public static void click(int keyCode) { REGISTERED.stream().filter(k -> k.keyCode == keyCode).forEach(k -> k.clicks++); }
 
     public boolean m_90859_() { return clicks > 0 && clicks-- > 0; }

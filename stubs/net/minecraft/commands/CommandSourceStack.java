@@ -1,22 +1,13 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
-import java.util.*;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import org.slf4j.LoggerFactory;
 
-public class CommandSourceStack {
-    private final String name;
-    private final int permissionLevel;
-    public final List<String> messages = new ArrayList<>();
-
-    public CommandSourceStack(String name, int permissionLevel) {
-        this.name = name;
-        this.permissionLevel = permissionLevel;
-    }
-
+public record CommandSourceStack(String name, int permissionLevel, List<String> messages) {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
 
     public void m_81352_(Component message) { messages.add(message.getString()); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SharedSuggestionProvider.
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
 import java.util.List;

@@ -1,6 +1,7 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Stand-in for Forge.
 package net.minecraftforge.common;
 
+import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 import java.nio.file.Path;
@@ -8,15 +9,20 @@ import java.util.*;
 import java.util.function.*;
 
 public class ForgeConfigSpec {
-    private final List<Consumer<CommentedFileConfig>> checks = new ArrayList<>();
+    static {
+        Config.setInsertionOrderPreserved(true);
+    }
+
+    private final ConfigSpec rules = new ConfigSpec();
+    private final Map<List<String>, String> comments = new LinkedHashMap<>();
     private CommentedFileConfig config;
 
-    /** Reads or creates the file, puts each value that breaks its rule back to its default, and writes it. */
     public void load(Path file) {
         file.toAbsolutePath().getParent().toFile().mkdirs();
-        config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
+        config = CommentedFileConfig.builder(file).sync().build();
         config.load();
-        checks.forEach(check -> check.accept(config));
+        rules.correct(config);
+        comments.forEach(config::setComment);
         save();
     }
 
@@ -34,45 +40,39 @@ public class ForgeConfigSpec {
         public Builder comment(String comment) { this.comment = comment; return this; }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(), name, defaultValue, value -> value instanceof Boolean);
+            return define(spec.new BooleanValue(), name, defaultValue, value -> value instanceof Boolean);
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(), name, defaultValue, value -> value instanceof Integer i && i >= min && i <= max);
+            return define(spec.new IntValue(), name, defaultValue, value -> value instanceof Integer i && i >= min && i <= max);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, Supplier<List<? extends T>> defaultValue, Predicate<Object> elementRule) {
-            return add(new ConfigValue<>(), name, defaultValue.get(), value -> value instanceof List<?> list && list.stream().allMatch(elementRule));
+            return define(spec.new ConfigValue<>(), name, defaultValue.get(), value -> value instanceof List<?> list && list.stream().allMatch(elementRule));
         }
 
-        private <V extends ConfigValue<?>> V add(V value, String name, Object defaultValue, Predicate<Object> rule) {
-            List<String> path = new ArrayList<>(section);
-            path.add(name);
-            String comment = this.comment;
-            spec.checks.add(config -> {
-                if (!rule.test(config.get(path))) config.set(path, defaultValue);
-                config.setComment(path, comment);
-            });
-            value.spec = spec;
-            value.path = path;
+        private <V extends ConfigValue<?>> V define(V value, String name, Object defaultValue, Predicate<Object> rule) {
+            value.path = new ArrayList<>(section);
+            value.path.add(name);
+            spec.rules.define(value.path, defaultValue, rule);
+            spec.comments.put(value.path, comment);
             return value;
         }
 
         public ForgeConfigSpec build() { return spec; }
     }
 
-    public static class ConfigValue<T> {
-        ForgeConfigSpec spec;
+    public class ConfigValue<T> {
         List<String> path;
 
-        public T get() { return spec.config.get(path); }
+        public T get() { return config.get(path); }
 
-        public void set(T value) { spec.config.set(path, value); }
+        public void set(T value) { config.set(path, value); }
     }
 
-    public static class IntValue extends ConfigValue<Integer> {
+    public class IntValue extends ConfigValue<Integer> {
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
+    public class BooleanValue extends ConfigValue<Boolean> {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's literal and argument builders.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -13,7 +13,7 @@ public class ArgumentBuilder<S> {
     public final List<ArgumentBuilder<S>> children = new ArrayList<>();
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
-    public BiFunction<CommandContext<S>, String, List<String>> suggestions; // given the word typed so far
+    public BiFunction<CommandContext<S>, String, List<String>> suggestions;
 
     public ArgumentBuilder(String name, Type<?> type) {
         this.name = name;

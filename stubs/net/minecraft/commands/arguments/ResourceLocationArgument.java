@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocationArgument.
+// Stand-in for Minecraft.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -14,7 +14,7 @@ public class ResourceLocationArgument implements ArgumentBuilder.Type<ResourceLo
     public static ResourceLocation m_107011_(CommandContext<CommandSourceStack> context, String name) { return context.getArgument(name, ResourceLocation.class); }
 
     public ResourceLocation parse(String word) throws CommandSyntaxException {
-        if (!word.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+")) throw new CommandSyntaxException("Invalid resource location: " + word);
+        if (!word.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+")) throw new CommandSyntaxException("Invalid id: " + word);
         return new ResourceLocation(word);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries.
+// Stand-in for Minecraft.
 package net.minecraft.core.registries;
 
 import java.util.*;
@@ -9,17 +9,11 @@ import net.minecraft.world.level.block.Block;
 public class BuiltInRegistries {
     public static final Registry<Block> f_256975_ = new Registry<>();
 
-    public static class Registry<T> {
-        private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+    public static class Registry<T> extends LinkedHashMap<ResourceLocation, T> {
+        public Set<ResourceLocation> m_6566_() { return keySet(); }
 
-        public void register(ResourceLocation id, T value) { entries.put(id, value); }
+        public boolean m_7804_(ResourceLocation id) { return containsKey(id); }
 
-        public Set<ResourceLocation> m_6566_() { return entries.keySet(); }
-
-        public boolean m_7804_(ResourceLocation id) { return entries.containsKey(id); }
-
-        public ResourceLocation m_7981_(T value) {
-            return entries.keySet().stream().filter(id -> entries.get(id) == value).findFirst().orElse(null);
-        }
+        public ResourceLocation m_7981_(T value) { return keySet().stream().filter(id -> get(id) == value).findFirst().orElseThrow(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 import com.electronwill.nightconfig.core.Config;
@@ -9,11 +9,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.*;
 
-public class Component {
-    /** The en_us.json of each mod that a META-INF/mods.toml names. */
+/** A literal has no args; keys are read from each mod's en_us.json, as listed in META-INF/mods.toml. */
+public record Component(String text, Object[] args) {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
-    private final String text;
-    private final Object[] args; // null for a literal
 
     static {
         try {
@@ -28,14 +26,9 @@ public class Component {
         }
     }
 
-    private Component(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
-
     public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
 
-    public static Component m_237115_(String key) { return new Component(key, new Object[0]); }
+    public static Component m_237115_(String key) { return m_237110_(key); }
 
     public static Component m_237113_(String text) { return new Component(text, null); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -11,8 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemStack {
     public final Item item;
-    public int count;
-    public int damage;
+    public int count, damage;
     public final Map<Enchantments, Integer> enchantments = new HashMap<>();
 
     public ItemStack(Block block) { this(block.item, 1); }
@@ -28,10 +27,8 @@ public class ItemStack {
 
     public int m_41776_() { return item.maxDamage(); }
 
-    /** Once worn out, the stack is empty and onBroken runs. */
     public <T extends Player> void m_41622_(int amount, T player, Consumer<T> onBroken) {
-        damage += item.maxDamage() > 0 ? amount : 0;
-        if (item.maxDamage() > 0 && damage >= item.maxDamage()) {
+        if (item.maxDamage() > 0 && (damage += amount) >= item.maxDamage()) {
             count = 0;
             onBroken.accept(player);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -27,7 +27,7 @@ public class Level {
 
     public void m_46597_(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 
-    public void m_142346_(Player player, GameEvent event, BlockPos pos) { } // vibrations: nothing listens here
+    public void m_142346_(Player player, GameEvent event, BlockPos pos) { }
 
     public RandomSource m_213780_() { return f_46441_; }
 }

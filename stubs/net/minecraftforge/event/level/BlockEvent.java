@@ -1,4 +1,4 @@
-// Stand-in for Forge's BlockEvent.
+// Stand-in for Forge.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus.
+// Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
@@ -12,8 +12,7 @@ public class IEventBus {
         listeners.add(event -> {
             try {
                 ((Consumer<Event>) listener).accept(event);
-            } catch (ClassCastException otherType) {
-                // a listener of another event type
+            } catch (ClassCastException listenerOfAnotherType) {
             }
         });
     }
@@ -23,9 +22,9 @@ public class IEventBus {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
-            listeners.add(event -> {
+            addListener(event -> {
                 try {
-                    if (method.getParameterTypes()[0].isInstance(event)) method.invoke(isClass ? null : target, event);
+                    method.invoke(isClass ? null : target, method.getParameterTypes()[0].cast(event));
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e.getCause());
                 }
@@ -33,7 +32,6 @@ public class IEventBus {
         }
     }
 
-    /** Hands the event to the listeners of its type; returns whether it was cancelled. */
     public boolean post(Event event) {
         listeners.forEach(listener -> listener.accept(event));
         return event.isCanceled();

@@ -51,7 +51,7 @@ public class UniversalVeinminer {
         event.register(KeyBindings.TOGGLE_VEINMINER);
     }
 
-    // Each click of the toggle key flips veinminerEnabled and saves it, as the commands save.
+    // Each click of the toggle key flips veinminerEnabled, saved as the commands save.
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
         while (KeyBindings.TOGGLE_VEINMINER.m_90859_()) {

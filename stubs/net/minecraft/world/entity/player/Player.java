@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;
@@ -14,7 +14,7 @@ public class Player {
 
     public String m_7655_() { return "main_hand"; }
 
-    public void m_21190_(String hand) { } // the break animation
+    public void m_21190_(String hand) { }
 
     public void m_36399_(float exhaustion) { this.exhaustion += exhaustion; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public class Block {
     public Block(String id, int tier, int experience, boolean ore) {
         this.tier = tier;
         this.experience = experience;
-        this.item = new Item(id, 0, 0);
-        BuiltInRegistries.f_256975_.register(new ResourceLocation(id), this);
+        item = new Item(id, 0, 0);
+        BuiltInRegistries.f_256975_.put(new ResourceLocation(id), this);
         if (ore) Tags.Blocks.ORES.add(this);
     }
 
