@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.Example;
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
 import org.junit.jupiter.api.*;
 
@@ -58,7 +58,7 @@ class UniversalVeinminerTest {
         expect("is not listed\n(returned 0)", "universalveinminer removeblock stone");
         expect("No blocks listed", "universalveinminer listblocks");
         assertTrue(Files.readString(CONFIG).contains("= []"));
-        assertThrows(Exception.class, () -> example.dispatcher.execute("universalveinminer listblocks", new CommandSourceStack("", 0, null)));
+        assertThrows(Exception.class, () -> example.dispatcher.execute("universalveinminer listblocks", new CommandSourceStack("", 0, new ArrayList<>())));
     }
 
     @Test
