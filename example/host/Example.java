@@ -68,7 +68,7 @@ public class Example {
                         if (words[i].equals("fortune")) held.enchantments.put(Enchantments.f_44987_, Integer.parseInt(words[++i]));
                         if (words[i].equals("damage")) held.damage = Integer.parseInt(words[++i]);
                     }
-                    return "holding: " + held.item.id();
+                    return "holding: " + words[1];
                 case "break":
                     return breakBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
                 case "press":
@@ -106,7 +106,7 @@ public class Example {
         level.drops.forEach(drop -> drops.merge(drop.item.id(), drop.count, Integer::sum));
         before.keySet().removeIf(at -> before.get(at) == level.m_8055_(at));
         return "cancelled: " + cancelled + "\nbroken: " + before.keySet() + "\ndrops: " + drops + "\nexperience: " + level.experience
-                + "\ntool: " + (tool.count == 0 ? "broken" : tool.damage + "/" + tool.m_41776_()) + String.format("%nexhaustion: %.3f", player.exhaustion);
+                + "\ntool: " + (tool.count == 0 ? "empty hand" : tool.damage + "/" + tool.m_41776_()) + String.format("%nexhaustion: %.3f", player.exhaustion);
     }
 
     public static void main(String[] args) throws IOException {
