@@ -14,7 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.block.*;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,7 +46,7 @@ public class Example {
         modEventBus.post(new FMLClientSetupEvent());
         modEventBus.post(new RegisterKeyMappingsEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-        for (int k = 0; k < 5; k++) {
+        for (int k = 0; k < KINDS.length; k++) {
             for (int i = 0; i < WORLD[k].length; i += 3) level.m_46597_(new BlockPos(WORLD[k][i], WORLD[k][i + 1], WORLD[k][i + 2]), KINDS[k].m_49966_());
         }
         run("hold iron_pickaxe");
@@ -95,8 +95,8 @@ public class Example {
         boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, player));
         if (!cancelled) {
             if (tool.m_41735_(state)) {
-                Block.m_49840_(level, pos, new ItemStack(state.m_60734_()));
-                level.experience += state.getExpDrop(level, level.f_46441_, pos, 0, tool.enchantments.getOrDefault(Enchantments.f_44985_, 0));
+                Block.m_49874_(state, level, pos, null, player, tool).forEach(drop -> Block.m_49840_(level, pos, drop));
+                level.experience += state.getExpDrop(level, level.f_46441_, pos, 0, EnchantmentHelper.m_44843_(Enchantments.f_44985_, tool));
             }
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             tool.m_41622_(1, player, p -> p.m_21190_(p.m_7655_()));

@@ -12,7 +12,7 @@ public record CommandSourceStack(String name, int permissionLevel, List<String> 
 
     public void m_81352_(Component message) { messages.add(message.getString()); }
 
-    /** With broadcast, the other operators read it in the server log. */
+    /** With broadcast, other operators read it in the server log. */
     public void m_288197_(Supplier<Component> message, boolean broadcast) {
         m_81352_(message.get());
         if (broadcast) LoggerFactory.getLogger("server").info("[{}: {}]", name, message.get().getString());

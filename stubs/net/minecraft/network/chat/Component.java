@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.*;
 
-/** A literal has no args; keys are read from each mod's en_us.json, as listed in META-INF/mods.toml. */
+/** A literal has no args; keys come from the en_us.json of each mod in META-INF/mods.toml. */
 public record Component(String text, Object[] args) {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
 

@@ -17,7 +17,7 @@ public class IEventBus {
         });
     }
 
-    /** Takes the @SubscribeEvent methods: the static ones of a class, or the others of an object. */
+    /** Takes the @SubscribeEvent methods: static ones of a class, instance ones of an object. */
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
