@@ -26,16 +26,14 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class Example {
     /** Block kinds (id, tool tier, experience, ore tag), and where each lies. */
-    static final Block[] KINDS = {new Block("minecraft:iron_ore", 2, 1, true), new Block("minecraft:coal_ore", 1, 2, true), Blocks.f_50722_,
-            new Block("minecraft:stone", 1, 0, false), new Block("minecraft:dirt", 0, 0, false)};
-    static final int[][] WORLD = {{0, 64, 0, 1, 64, 0, 1, 65, 0, 2, 66, 1}, {0, 65, 0, -1, 65, 0}, {5, 64, 0, 6, 64, 0}, {0, 63, 0, 1, 63, 0, 2, 63, 0}, {3, 63, 0}};
-    /** Held items by tier, and their durability. */
+    static final Block[] KINDS = {new Block("minecraft:iron_ore", 2, 1, true), new Block("minecraft:coal_ore", 1, 2, true), Blocks.f_50722_, new Block("minecraft:stone", 1, 0, false)};
+    static final int[][] WORLD = {{0, 64, 0, 1, 64, 0, 1, 65, 0, 2, 66, 1}, {0, 65, 0, -1, 65, 0}, {5, 64, 0, 6, 64, 0}, {0, 63, 0, 1, 63, 0, 2, 63, 0}};
     static final List<String> ITEMS = List.of("hand", "wooden_pickaxe", "stone_pickaxe", "iron_pickaxe", "diamond_pickaxe");
     static final int[] DURABILITY = {0, 59, 131, 250, 1561};
 
     public final ServerLevel level = new ServerLevel(0);
     public final Player player = new Player();
-    public final CommandSourceStack operator = new CommandSourceStack("Player", 2, new ArrayList<>());
+    public final CommandSourceStack operator = new CommandSourceStack(2, new ArrayList<>());
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Example() {
@@ -92,7 +90,7 @@ public class Example {
         var tool = player.mainHand;
         level.drops.clear();
         level.experience = 0;
-        boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, player));
+        boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
         if (!cancelled) {
             if (tool.m_41735_(state)) {
                 Block.m_49874_(state, level, pos, null, player, tool).forEach(drop -> Block.m_49840_(level, pos, drop));

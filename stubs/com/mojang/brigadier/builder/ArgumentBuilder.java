@@ -9,7 +9,7 @@ import java.util.function.*;
 
 public class ArgumentBuilder<S> {
     public final String name;
-    public final Type<?> type; // null for a literal
+    public final Type<?> type;
     public final List<ArgumentBuilder<S>> children = new ArrayList<>();
     public Predicate<S> requirement = source -> true;
     public Command<S> command;

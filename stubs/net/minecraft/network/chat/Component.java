@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.*;
 
-/** A literal has no args; keys come from the en_us.json of each mod in META-INF/mods.toml. */
 public record Component(String text, Object[] args) {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
 

@@ -4,6 +4,7 @@ package net.minecraftforge.event.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
@@ -12,7 +13,7 @@ public class BlockEvent extends Event {
         private final BlockPos pos;
         private final Player player;
 
-        public BreakEvent(Level level, BlockPos pos, Player player) {
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             this.level = level;
             this.pos = pos;
             this.player = player;

@@ -17,7 +17,6 @@ public class IEventBus {
         });
     }
 
-    /** Takes the @SubscribeEvent methods: static ones of a class, instance ones of an object. */
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    public static IEventBus modEventBus; // given by the loader
+    public static IEventBus modEventBus;
 
     public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
 

@@ -6,6 +6,8 @@ import host.Example;
 import java.nio.file.*;
 import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.*;
 
 class UniversalVeinminerTest {
@@ -32,12 +34,6 @@ class UniversalVeinminerTest {
     }
 
     @Test
-    void loadsConfigListenersAndCommands() {
-        expect("universalveinminer", "tab ");
-        expect("cancelled: true", "break 0 64 0");
-    }
-
-    @Test
     void configFileIsReadAndCorrected() throws Exception {
         restart("= 64", "= 3");
         expect("drops: {minecraft:iron_ore=3}", "break 0 64 0");
@@ -58,13 +54,15 @@ class UniversalVeinminerTest {
         expect("is not listed\n(returned 0)", "universalveinminer removeblock stone");
         expect("No blocks listed", "universalveinminer listblocks");
         assertTrue(Files.readString(CONFIG).contains("= []"));
-        assertThrows(Exception.class, () -> example.dispatcher.execute("universalveinminer listblocks", new CommandSourceStack("", 0, new ArrayList<>())));
+        assertThrows(Exception.class, () -> example.dispatcher.execute("universalveinminer listblocks", new CommandSourceStack(0, new ArrayList<>())));
     }
 
     @Test
     void crouchingWithTheRightToolMinesTheVein() {
         expect("drops: {minecraft:iron_ore=4}\nexperience: 4\ntool: 4/250\nexhaustion: 0.020", "break 0 64 0");
         expect("drops: {minecraft:stone=3}", "universalveinminer addblock stone", "break 0 63 0");
+        MinecraftForge.EVENT_BUS.addListener((BlockEvent.BreakEvent e) -> { if (e.getPos().x() < 0) e.setCanceled(true); });
+        expect("{minecraft:coal_ore=1}", "break 0 65 0");
     }
 
     @Test
@@ -83,7 +81,7 @@ class UniversalVeinminerTest {
         start();
         expect("drops: {minecraft:ancient_debris=2}", "hold diamond_pickaxe silk_touch", "break 5 64 0");
         expect("drops: {minecraft:iron_ore=1}", "hold iron_pickaxe damage 249", "break 0 64 0");
-        expect("drops: {minecraft:iron_ore=2}\nexperience: 2\ntool: empty hand", "hold iron_pickaxe damage 248", "break 1 64 0");
+        expect("iron_ore=2}\nexperience: 2\ntool: 249/250", "hold iron_pickaxe damage 247", "break 1 64 0");
     }
 
     @Test

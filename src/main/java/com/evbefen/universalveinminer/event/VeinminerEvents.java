@@ -24,10 +24,13 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = UniversalVeinminer.MOD_ID)
 public class VeinminerEvents {
 
+    // Set while a vein is mined: its blocks' break events start no other vein.
+    private static boolean mining;
+
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         // --- Initial Cancellation Checks ---
-        if (event.isCanceled()) return;
+        if (event.isCanceled() || mining) return;
         // Read on every break, so toggling the config takes effect without a restart.
         if (!VeinminerConfig.VEINMINER_ENABLED.get()) return;
 
@@ -60,7 +63,9 @@ public class VeinminerEvents {
         }
 
         // --- Conditions Met: Proceed with Veinmine ---
+        mining = true;
         VeinminerLogic.mineVein(level, player, originalPos, originalState, heldItem, VeinminerConfig.MAX_BLOCKS_MINED.get());
+        mining = false;
 
         // Cancel the original event AFTER veinmining logic is done
         event.setCanceled(true);

@@ -21,6 +21,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 
 public class VeinminerLogic {
 
@@ -43,7 +45,7 @@ public class VeinminerLogic {
 
             // Stops collecting when one durability point is left, so the search does not queue
             // more blocks than the tool can pay for.
-            if (tool.m_41773_() >= tool.m_41776_() - 1) {
+            if (tool.m_41773_() + blocksToMine.size() >= tool.m_41776_() - 1) {
                 break;
             }
 
@@ -78,8 +80,9 @@ public class VeinminerLogic {
              BlockState state = level.m_8055_(pos);
              Block block = state.m_60734_();
 
-            // Check if air or not correct tool (might change between discovery and mining)
-             if (level.m_46859_(pos) || !ForgeHooks.isCorrectToolForDrops(state, player)) {
+            // Check if air or not correct tool (might change between discovery and mining), or protected
+             if (level.m_46859_(pos) || !ForgeHooks.isCorrectToolForDrops(state, player)
+                     || !pos.equals(originalPos) && MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
                  continue;
              }
 
