@@ -25,7 +25,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class Example {
-    /** Block kinds (id, tool tier, experience, ore tag), and where each lies. */
+    /** Block kinds (id, tool tier, experience, ore tag) and where each lies. */
     static final Block[] KINDS = {new Block("minecraft:iron_ore", 2, 1, true), new Block("minecraft:coal_ore", 1, 2, true), Blocks.f_50722_, new Block("minecraft:stone", 1, 0, false)};
     static final int[][] WORLD = {{0, 64, 0, 1, 64, 0, 1, 65, 0, 2, 66, 1}, {0, 65, 0, -1, 65, 0}, {5, 64, 0, 6, 64, 0}, {0, 63, 0, 1, 63, 0, 2, 63, 0}};
     static final List<String> ITEMS = List.of("hand", "wooden_pickaxe", "stone_pickaxe", "iron_pickaxe", "diamond_pickaxe");

@@ -81,7 +81,7 @@ class UniversalVeinminerTest {
         start();
         expect("drops: {minecraft:ancient_debris=2}", "hold diamond_pickaxe silk_touch", "break 5 64 0");
         expect("drops: {minecraft:iron_ore=1}", "hold iron_pickaxe damage 249", "break 0 64 0");
-        expect("iron_ore=2}\nexperience: 2\ntool: 249/250", "hold iron_pickaxe damage 247", "break 1 64 0");
+        expect("drops: {minecraft:iron_ore=2}\nexperience: 2\ntool: 249/250", "hold iron_pickaxe damage 247", "break 1 64 0");
     }
 
     @Test

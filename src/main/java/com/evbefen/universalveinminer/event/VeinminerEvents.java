@@ -24,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = UniversalVeinminer.MOD_ID)
 public class VeinminerEvents {
 
-    // Set while a vein is mined: its blocks' break events start no other vein.
+    // Set while a vein is mined: its blocks' break events start no new vein.
     private static boolean mining;
 
     @SubscribeEvent
